@@ -56,8 +56,6 @@ public class Main extends JavaPlugin implements Listener {
         this.saveDefaultConfig();
         getConfig().options().copyDefaults(true);
 
-        getServer().getPluginManager().registerEvents(this, this);
-
         plugin = this;
         
 
