@@ -1,0 +1,15 @@
+// Bukkit API stand-in.
+package org.bukkit.command;
+
+public class PluginCommand extends Command {
+    public CommandExecutor executor;
+
+    public PluginCommand(String name, CommandExecutor executor) {
+        super(name);
+        this.executor = executor;
+    }
+
+    public void setExecutor(CommandExecutor executor) {
+        this.executor = executor;
+    }
+}

@@ -1,0 +1,6 @@
+// Bukkit API stand-in.
+package org.bukkit.enchantments;
+
+public enum Enchantment {
+    KNOCKBACK, DAMAGE_ALL
+}
