@@ -171,7 +171,7 @@ public class Main extends JavaPlugin implements Listener {
                 abririnv.add(p.getName());
                 Bukkit.broadcastMessage("§7[§c-§7] " + p.getName());
                 for (Player pl : Bukkit.getServer().getOnlinePlayers()) {
-                    pl.hidePlayer(p);
+                    if (!pl.hasPermission("zadmin.command.admin")) pl.hidePlayer(p);
                 }
                 p.sendMessage(plugin.getConfig().getString("InvisivelOn").replaceAll("&", "§"));
                 mensagemknock.add(p.getName());
@@ -259,43 +259,43 @@ public class Main extends JavaPlugin implements Listener {
                     pi.addItem(new ItemStack(Material.MUSHROOM_SOUP));
                 }
                 final ItemStack sopa = new ItemStack(Material.MUSHROOM_SOUP);
-                Bukkit.getServer().getScheduler().scheduleAsyncDelayedTask(plugin, new Runnable() {
+                Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
                     public void run() {
                         pi.removeItem(new ItemStack[]{new ItemStack(Material.MUSHROOM_SOUP)});
                         target.getInventory().setItem(10, sopa);
                     }
                 }, 25L);
-                Bukkit.getServer().getScheduler().scheduleAsyncDelayedTask(plugin, new Runnable() {
+                Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
                     public void run() {
                         pi.removeItem(new ItemStack[]{new ItemStack(Material.MUSHROOM_SOUP)});
                         target.getInventory().setItem(11, sopa);
                     }
                 }, 50L);
-                Bukkit.getServer().getScheduler().scheduleAsyncDelayedTask(plugin, new Runnable() {
+                Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
                     public void run() {
                         pi.removeItem(new ItemStack[]{new ItemStack(Material.MUSHROOM_SOUP)});
                         target.getInventory().setItem(12, sopa);
                     }
                 }, 75L);
-                Bukkit.getServer().getScheduler().scheduleAsyncDelayedTask(plugin, new Runnable() {
+                Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
                     public void run() {
                         pi.removeItem(new ItemStack[]{new ItemStack(Material.MUSHROOM_SOUP)});
                         target.getInventory().setItem(13, sopa);
                     }
                 }, 90L);
-                Bukkit.getServer().getScheduler().scheduleAsyncDelayedTask(plugin, new Runnable() {
+                Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
                     public void run() {
                         pi.removeItem(new ItemStack[]{new ItemStack(Material.MUSHROOM_SOUP)});
                         target.getInventory().setItem(14, sopa);
                     }
                 }, 115L);
-                Bukkit.getServer().getScheduler().scheduleAsyncDelayedTask(plugin, new Runnable() {
+                Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
                     public void run() {
                         pi.removeItem(new ItemStack[]{new ItemStack(Material.MUSHROOM_SOUP)});
                         target.getInventory().setItem(15, sopa);
                     }
                 }, 140L);
-                Bukkit.getServer().getScheduler().scheduleAsyncDelayedTask(plugin, new Runnable() {
+                Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
                     public void run() {
                         pi.removeItem(new ItemStack[]{new ItemStack(Material.MUSHROOM_SOUP)});
                         target.getInventory().setItem(16, sopa);
@@ -322,7 +322,7 @@ public class Main extends JavaPlugin implements Listener {
                         }
                         mensagemknock.remove(matador.getName());
                     }
-                    Bukkit.getServer().getScheduler().scheduleAsyncDelayedTask(this,
+                    Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(this,
                             new Runnable() {
                                 public void run() {
                                     mensagemknock.add(matador.getName());

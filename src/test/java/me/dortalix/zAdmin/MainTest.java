@@ -63,10 +63,11 @@ public class MainTest {
     @Test
     public void entersAdminMode() throws Exception {
         staff.getInventory().setHelmet(new ItemStack(Material.BOOK));
-        act("Staff /admin");
+        act("join Mod zadmin.command.admin", "Staff /admin");
         assertEquals(GameMode.CREATIVE, staff.getGameMode());
         assertEquals(asList("§aModo admin ativado.", "§7[§c-§7] Staff", "§7Você está invisível."), staff.messages);
         assertEquals("[Staff]", steve.hidden.toString());
+        assertTrue(server.players.get("Mod").hidden.isEmpty());
         assertEquals(ITEMS, staff.getInventory().toString());
     }
 

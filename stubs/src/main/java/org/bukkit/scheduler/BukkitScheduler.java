@@ -11,7 +11,7 @@ public class BukkitScheduler {
     private final Map<Runnable, Long> tasks = new LinkedHashMap<>();
     private long tick;
 
-    public void scheduleAsyncDelayedTask(Plugin plugin, Runnable task, long delay) {
+    public void scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay) {
         tasks.put(task, tick + delay);
     }
 
