@@ -109,10 +109,10 @@ public class Main extends JavaPlugin implements Listener {
                 p.setPlayerListName(p.getDisplayName());
                 p.setGameMode(GameMode.SURVIVAL);
 
-                ItemStack arco = new ItemStack(Material.getMaterial(plugin.getConfig().getInt("ItemLeave")));
-                ItemMeta arcoa = arco.getItemMeta();
-                arcoa.setDisplayName(plugin.getConfig().getString("Leave").replaceAll("&", "§"));
-                arco.setItemMeta(arcoa);
+                ItemStack sair = new ItemStack(Material.getMaterial(plugin.getConfig().getInt("ItemLeave")));
+                ItemMeta saira = sair.getItemMeta();
+                saira.setDisplayName(plugin.getConfig().getString("Leave").replaceAll("&", "§"));
+                sair.setItemMeta(saira);
 
                 ItemStack cage = new ItemStack(Material.getMaterial(plugin.getConfig().getInt("ItemCage")));
                 ItemMeta cagea = cage.getItemMeta();
@@ -143,7 +143,7 @@ public class Main extends JavaPlugin implements Listener {
                 espadaa.addEnchant(Enchantment.DAMAGE_ALL, 10, true);
                 espada.setItemMeta(espadaa);
 
-                p.getInventory().remove(arco);
+                p.getInventory().remove(sair);
                 p.getInventory().remove(cage);
                 p.getInventory().remove(knokback);
                 p.getInventory().remove(info);
@@ -180,10 +180,10 @@ public class Main extends JavaPlugin implements Listener {
                 p.getInventory().setLeggings(null);
                 p.getInventory().setBoots(null);
 
-                ItemStack arco = new ItemStack(Material.getMaterial(plugin.getConfig().getInt("ItemLeave")));
-                ItemMeta arcoa = arco.getItemMeta();
-                arcoa.setDisplayName(plugin.getConfig().getString("Leave").replaceAll("&", "§"));
-                arco.setItemMeta(arcoa);
+                ItemStack sair = new ItemStack(Material.getMaterial(plugin.getConfig().getInt("ItemLeave")));
+                ItemMeta saira = sair.getItemMeta();
+                saira.setDisplayName(plugin.getConfig().getString("Leave").replaceAll("&", "§"));
+                sair.setItemMeta(saira);
 
                 //Inv Cage
                 ItemStack cage = new ItemStack(Material.getMaterial(plugin.getConfig().getInt("ItemCage")));
@@ -216,7 +216,7 @@ public class Main extends JavaPlugin implements Listener {
                 espada.setItemMeta(espadaa);
 
                 if (plugin.getConfig().getBoolean("Itens")) {
-                    p.getInventory().setItem(plugin.getConfig().getInt("SlotLeave") - 1, arco);
+                    p.getInventory().setItem(plugin.getConfig().getInt("SlotLeave") - 1, sair);
                     p.getInventory().setItem(plugin.getConfig().getInt("SlotStick") - 1, knokback);
                     p.getInventory().setItem(plugin.getConfig().getInt("SlotInfo") - 1, info);
                     p.getInventory().setItem(plugin.getConfig().getInt("SlotSoup") - 1, auto);
