@@ -12,7 +12,6 @@ import org.bukkit.Material;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.enchantments.Enchantment;
-import org.bukkit.entity.Damageable;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -253,8 +252,7 @@ public class Main extends JavaPlugin implements Listener {
         final Player target = (Player) e.getRightClicked();
         if (Admin.contains(p.getName())) {
             if (p.getItemInHand().getType() == Material.MUSHROOM_SOUP) {
-                PlayerInventory inv = target.getInventory();
-                p.openInventory(inv);
+                p.openInventory(target.getInventory());
                 for (int i=0; i<6; i++) {
                     pi.addItem(new ItemStack(Material.MUSHROOM_SOUP));
                 }
@@ -341,9 +339,8 @@ public class Main extends JavaPlugin implements Listener {
             return;
         if ((Admin.contains(p.getName())) && (p.getItemInHand().getType() == Material.getMaterial(plugin.getConfig().getInt("ItemInfo")))) {
             Player r = (Player)e.getRightClicked();
-            Damageable hp = r;
             p.sendMessage("§7Informaçoes do Jogador §6" + r.getName());
-            p.sendMessage("§7Vida: §6" + (int)hp.getHealth());
+            p.sendMessage("§7Vida: §6" + (int)r.getHealth());
             p.sendMessage("§7Sopas: §6" + getAmount(r, Material.MUSHROOM_SOUP));
             p.sendMessage("§7Modo De Jogo: §6" + r.getGameMode());
         }
@@ -355,7 +352,6 @@ public class Main extends JavaPlugin implements Listener {
             return;
         if ((Admin.contains(p.getName())) && (p.getItemInHand().getType() == Material.getMaterial(plugin.getConfig().getInt("ItemCage")))) {
             Player r = (Player)e.getRightClicked();
-            Damageable hp = r;
             p.chat("/cage " + r.getName());
         }
     }

@@ -12,7 +12,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 
-public class Player extends CommandSender implements Damageable {
+public class Player extends CommandSender implements Entity {
     public final Set<String> hidden = new TreeSet<>();
     public PlayerInventory open;
     private final PlayerInventory inventory = new PlayerInventory(this);
