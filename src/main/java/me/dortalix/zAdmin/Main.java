@@ -259,43 +259,43 @@ public class Main extends JavaPlugin implements Listener {
                 final ItemStack sopa = new ItemStack(Material.MUSHROOM_SOUP);
                 Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
                     public void run() {
-                        pi.removeItem(new ItemStack[]{new ItemStack(Material.MUSHROOM_SOUP)});
+                        pi.removeItem(new ItemStack(Material.MUSHROOM_SOUP));
                         target.getInventory().setItem(10, sopa);
                     }
                 }, 25L);
                 Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
                     public void run() {
-                        pi.removeItem(new ItemStack[]{new ItemStack(Material.MUSHROOM_SOUP)});
+                        pi.removeItem(new ItemStack(Material.MUSHROOM_SOUP));
                         target.getInventory().setItem(11, sopa);
                     }
                 }, 50L);
                 Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
                     public void run() {
-                        pi.removeItem(new ItemStack[]{new ItemStack(Material.MUSHROOM_SOUP)});
+                        pi.removeItem(new ItemStack(Material.MUSHROOM_SOUP));
                         target.getInventory().setItem(12, sopa);
                     }
                 }, 75L);
                 Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
                     public void run() {
-                        pi.removeItem(new ItemStack[]{new ItemStack(Material.MUSHROOM_SOUP)});
+                        pi.removeItem(new ItemStack(Material.MUSHROOM_SOUP));
                         target.getInventory().setItem(13, sopa);
                     }
                 }, 90L);
                 Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
                     public void run() {
-                        pi.removeItem(new ItemStack[]{new ItemStack(Material.MUSHROOM_SOUP)});
+                        pi.removeItem(new ItemStack(Material.MUSHROOM_SOUP));
                         target.getInventory().setItem(14, sopa);
                     }
                 }, 115L);
                 Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
                     public void run() {
-                        pi.removeItem(new ItemStack[]{new ItemStack(Material.MUSHROOM_SOUP)});
+                        pi.removeItem(new ItemStack(Material.MUSHROOM_SOUP));
                         target.getInventory().setItem(15, sopa);
                     }
                 }, 140L);
                 Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
                     public void run() {
-                        pi.removeItem(new ItemStack[]{new ItemStack(Material.MUSHROOM_SOUP)});
+                        pi.removeItem(new ItemStack(Material.MUSHROOM_SOUP));
                         target.getInventory().setItem(16, sopa);
                     }
                 }, 165L);
